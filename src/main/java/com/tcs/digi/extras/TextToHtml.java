@@ -37,7 +37,7 @@ public class TextToHtml {
 
 		// Insert Page Title
 		String title = FilenameUtils.getBaseName(textFile);
-		template = template.replace("$title", title).replace("$body", "<h1>" + title + "</h1>\r\n$body");
+		template = template.replace("$title", title).replace("$body", "<h1>" + title + "</h1>\r\n$body\r\n");
 
 		System.out.println(logLevel + "Inserted Title");
 

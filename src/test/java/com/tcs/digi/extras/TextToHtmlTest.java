@@ -19,11 +19,15 @@ public class TextToHtmlTest {
 	public TemporaryFolder folder = new TemporaryFolder();
 
 	private String run(File text, File html) {
+		return run(text, html, "src/main/resources/template.html");
+	}
+
+	private String run(File text, File html, String template) {
 		PrintStream out = System.out;
 		ByteArrayOutputStream buffer = new ByteArrayOutputStream();
 		System.setOut(new PrintStream(buffer));
 		try {
-			TextToHtml.main(new String[] { text.getPath(), html.getPath(), "src/main/resources/template.html" });
+			TextToHtml.main(new String[] { text.getPath(), html.getPath(), template });
 		} finally {
 			System.setOut(out);
 		}
@@ -43,6 +47,18 @@ public class TextToHtmlTest {
 		assertTrue(page.contains("<p>Tom&nbsp;&amp;&nbsp;&quot;Jerry&quot;</p>" + n + "<p>&lt;b&gt;</p>" + n + "<p>last</p>"));
 		assertEquals(3, page.split("<p>").length - 1);
 		assertFalse(page.contains("$body"));
+	}
+
+	@Test
+	public void bodyPlaceholderInsideLine() throws Exception {
+		File text = folder.newFile("a.txt");
+		File template = folder.newFile("t.html");
+		File html = new File(folder.getRoot(), "a.html");
+		Files.write(text.toPath(), "x".getBytes());
+		Files.write(template.toPath(), "<body>$body</body>".getBytes());
+		run(text, html, template.getPath());
+		String n = System.lineSeparator();
+		assertEquals("<body><h1>a</h1>" + n + "<p>x</p>" + n + "</body>" + n, new String(Files.readAllBytes(html.toPath())));
 	}
 
 	@Test
