@@ -13,7 +13,7 @@ public class TextToHtml {
 
 	private static String templatePath = null;
 
-	private static String logLevel = "[TRANSFOMER, TextToHtml] ";
+	private static String logPrefix = "[TRANSFOMER, TextToHtml] ";
 
 	public static void setTemplatePath(String templatePath) {
 		TextToHtml.templatePath = templatePath;
@@ -28,25 +28,25 @@ public class TextToHtml {
 
 		// Load HTML template
 		String template = FileUtils.readFileToString(new File(templatePath));
-		System.out.println(logLevel + "Template Loaded");
+		System.out.println(logPrefix + "Template Loaded");
 
 		// Load TXT file
 		String source = FileUtils.readFileToString(new File(textFile));
 
-		System.out.println(logLevel + "Text Loaded");
+		System.out.println(logPrefix + "Text Loaded");
 
 		// Insert Page Title
 		String title = FilenameUtils.getBaseName(textFile);
 		template = template.replace("$title", title).replace("$body", "<h1>" + title + "</h1>\r\n$body\r\n");
 
-		System.out.println(logLevel + "Inserted Title");
+		System.out.println(logPrefix + "Inserted Title");
 
 		// Convert special characters to HTML
 		for (int i = 0; i < charMap.length; i++) {
 			source = source.replace(charMap[i][0], charMap[i][1]);
 		}
 
-		System.out.println(logLevel + "Characters encoded");
+		System.out.println(logPrefix + "Characters encoded");
 
 		// Split into Lines
 		List<String> text = new ArrayList<String>(Arrays.asList(source.split("[\r\n]+")));
@@ -62,12 +62,12 @@ public class TextToHtml {
 			}
 		}
 
-		System.out.println(logLevel + "Tags Generated");
+		System.out.println(logPrefix + "Tags Generated");
 
 		html.remove(new String("$body"));
 		FileUtils.writeLines(new File(htmlFile), html);
 
-		System.out.println(logLevel + "Output written to : " + htmlFile);
+		System.out.println(logPrefix + "Output written to : " + htmlFile);
 
 	}
 
