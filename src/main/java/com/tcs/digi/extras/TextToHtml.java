@@ -51,7 +51,7 @@ public class TextToHtml {
 		// Split into Lines
 		List<String> text = new ArrayList<String>(Arrays.asList(source.split("[\r\n]+")));
 		List<String> html = new ArrayList<String>(Arrays.asList(template.split("[\r\n]+")));
-		int bodyPos = html.indexOf(new String("$body"));
+		int bodyPos = html.indexOf("$body");
 
 		String node = null;
 		for (String line : text) {
@@ -64,7 +64,7 @@ public class TextToHtml {
 
 		System.out.println(logPrefix + "Tags Generated");
 
-		html.remove(new String("$body"));
+		html.remove("$body");
 		FileUtils.writeLines(new File(htmlFile), html);
 
 		System.out.println(logPrefix + "Output written to : " + htmlFile);
