@@ -53,11 +53,9 @@ public class TextToHtml {
 		List<String> html = new ArrayList<String>(Arrays.asList(template.split("[\r\n]+")));
 		int bodyPos = html.indexOf("$body");
 
-		String node = null;
 		for (String line : text) {
 			if (!line.trim().isEmpty()) {
-				node = "<p>" + line + "</p>";
-				html.add(bodyPos, node);
+				html.add(bodyPos, "<p>" + line + "</p>");
 				bodyPos++;
 			}
 		}
